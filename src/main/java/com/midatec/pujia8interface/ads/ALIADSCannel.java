@@ -120,6 +120,7 @@ public class ALIADSCannel extends Pujia8ADSCannel {
         alibannerkey = ali_model.bannerkey;
         aliinterkey = ali_model.interkey;
         alimoviekey = ali_model.moviekey;
+        aliopenkey = ali_model.openkey;
         enable = true;
         bannerEnable = true;
         interEnable = true;

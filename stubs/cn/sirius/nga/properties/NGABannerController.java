@@ -1,0 +1,14 @@
+package cn.sirius.nga.properties;
+
+/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
+public class NGABannerController extends NGAdController {
+
+    NGABannerController(NGAProperties properties) {
+        super(properties);
+    }
+
+    /** Only closes: no callback follows. */
+    public void closeAd() {
+        properties.log("closeAd");
+    }
+}

@@ -1,0 +1,14 @@
+package cn.sirius.nga.properties;
+
+/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
+public class NGAInsertController extends NGAdController {
+
+    NGAInsertController(NGAProperties properties) {
+        super(properties);
+    }
+
+    @Override
+    void shown() {
+        NGAProperties.post(() -> properties.listener.onCloseAd());
+    }
+}

@@ -1,0 +1,25 @@
+package cn.sirius.nga.properties;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
+public class NGAWelcomeProperties extends NGAProperties {
+
+    public NGAWelcomeProperties(Activity activity, String appId, String posId, ViewGroup container) {
+        super("welcome", appId, posId);
+    }
+
+    /** A splash shows on its own once ready, then closes. */
+    @Override
+    NGAdController controller() {
+        final NGAdController splash = new NGAdController(this) {
+            @Override
+            void shown() {
+                post(() -> listener.onCloseAd());
+            }
+        };
+        post(splash::showAd);
+        return splash;
+    }
+}
