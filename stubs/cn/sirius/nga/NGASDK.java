@@ -1,3 +1,4 @@
+// Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers.
 package cn.sirius.nga;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import cn.sirius.nga.properties.NGAProperties;
 
 import java.util.Map;
 
-/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
 public class NGASDK {
 
     public interface InitCallback {

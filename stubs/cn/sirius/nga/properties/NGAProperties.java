@@ -1,10 +1,10 @@
+// Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers.
 package cn.sirius.nga.properties;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
 public abstract class NGAProperties {
     final String kind;
     final String appId;

@@ -1,6 +1,6 @@
+// Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers.
 package cn.sirius.nga.properties;
 
-/** Stand-in for the Ali ad SDK (cn.sirius.nga), which can't be had here: it loads no ads, it only answers. */
 public class NGAVideoController extends NGAdController {
     private boolean played = false;
 
