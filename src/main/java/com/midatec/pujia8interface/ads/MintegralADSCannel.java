@@ -106,8 +106,8 @@ public class MintegralADSCannel extends Pujia8ADSCannel {
 
     @Override
     public boolean intersAdIsReady() {
-        // Readiness comes from interBool, not from the handler. intersAdReady sets it to true once
-        // load() has been issued.
+        // Readiness comes from interBool, not from the handler. The listener sets it to true once
+        // the video has loaded.
         return interBool;
     }
 
@@ -124,7 +124,6 @@ public class MintegralADSCannel extends Pujia8ADSCannel {
         // Each call builds a fresh handler and listener, replacing the previous ones.
         mMtgInterstitalVideoHandler = new MTGInterstitialVideoHandler(activity, mintegralInter);
         mMtgInterstitalVideoHandler.load();
-        interBool = true;
         mMtgInterstitalVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
             @Override
             public void onLoadSuccess(String message){
@@ -139,6 +138,7 @@ public class MintegralADSCannel extends Pujia8ADSCannel {
             @Override
             public void onVideoLoadSuccess(String message){
                 Log.i("midatec", "load min inter  onVideoLoadSuccess : "+message);
+                interBool = true;
             }
 
             @Override
@@ -158,6 +158,7 @@ public class MintegralADSCannel extends Pujia8ADSCannel {
             @Override
             public void onAdClose(boolean isCompleteView){
                 // reload so the next interstitial is available
+                interBool = false;
                 mMtgInterstitalVideoHandler.load();
             }
 

@@ -201,12 +201,14 @@ public class OnewayADSCannel extends Pujia8ADSCannel {
                 PayMessageUnity.sendToAndroidMovieReward("PUJIA8CLOSE");
             }
 
-            // PUJIA8SUCCESS comes from onAdFinish and PUJIA8CLOSE from onAdClose. Their order
-            // depends on the SDK, and no reload is requested here.
+            // PUJIA8SUCCESS comes from onAdFinish, only for a completed video, and PUJIA8CLOSE
+            // from onAdClose. Their order depends on the SDK, and no reload is requested here.
             @Override
             public void onAdFinish(String s, OnewayAdCloseType onewayAdCloseType) {
                 Log.i("midatec", "finish  "+s + "  " +onewayAdCloseType);
-                PayMessageUnity.sendToAndroidMovieReward("PUJIA8SUCCESS");
+                if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
+                    PayMessageUnity.sendToAndroidMovieReward("PUJIA8SUCCESS");
+                }
             }
 
             // An SDK error turns video off, hands over through changeMovie(), and also reports
