@@ -13,12 +13,8 @@ public class NGAWelcomeProperties extends NGAProperties {
     /** A splash shows on its own once ready, then closes. */
     @Override
     NGAdController controller() {
-        final NGAdController splash = new NGAdController(this) {
-            @Override
-            void shown() {
-                post(() -> listener.onCloseAd());
-            }
-        };
+        // Like an interstitial, it closes after it has shown.
+        final NGAdController splash = new NGAInsertController(this);
         post(splash::showAd);
         return splash;
     }
