@@ -14,13 +14,11 @@ public class Pujia8ADS extends Pujia8ADSBase {
 
     public static List<String> getPermission() {
         Log.d("midatec", " list  getPermission  ");
-        List<String> list;
         // The HashSet removes duplicate permissions across channels. The order of the returned
         // list is not kept.
-        Set set = new HashSet();
+        Set<String> set = new HashSet<String>();
         set.addAll(ALIADSCannel.getPermission());
-        list = new ArrayList<String>(set);
-        return list;
+        return new ArrayList<String>(set);
     }
 
     public Pujia8ADS(MainActivity activity) {
