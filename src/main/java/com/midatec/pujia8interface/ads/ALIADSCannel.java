@@ -183,7 +183,6 @@ public class ALIADSCannel extends Pujia8ADSCannel {
             // After a click the banner is hidden for 1000 * 60 * 5 = 300000 ms (5 minutes), then
             // shown again.
             bannerClose2();
-            // hide the banner for five minutes after a click, then show it again
             new Thread(new Runnable() {
                 @Override
                 public void run() {
